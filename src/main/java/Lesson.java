@@ -1,0 +1,227 @@
+import java.awt.Color;
+import java.awt.Event;
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * \ Lesson class creates the menubar for the Framework and is the root
+ *	of execution through which the ExecutionQueue contents are run.
+ *	Bookmarks chosen from the Topics menu are looked up and executed
+ *	by this class. The other menu actions (reload, new file, exit,
+ *	printing, next and back) are passed on to the Framework.
+ */
+public class Lesson implements ActionListener {
+	public String name;
+	private Vector bookmarks;
+	public ExecutionQueue dialogues;
+	public Hashtable bookmarkStore;
+	private Framework Framework;
+	/**
+     * <b>initialize the lesson</b>
+       	 * @param name, name of the lesson
+         * @param Framework, object of current framework
+     */
+       	public Lesson(String name ,Framework Framework) {
+		this.name = name;
+		this.Framework = Framework;
+		bookmarks = new Vector();
+		bookmarkStore = new Hashtable();
+  	}
+	public void reset() {
+		Debug.write(1,"Lesson resetted");
+		if ( Framework.gui != null)
+			Framework.gui.reset();
+		// A fresh store drops every object the lesson created; only gui and glossary are put back.
+		Framework.store = new Hashtable();
+		Framework.store.put("gui",Framework.gui);
+		Framework.store.put("glossary",Framework.glossary);
+		dialogues.reset();
+	}
+	/**
+	 * reset comes first so the replay rebuilds the scene from a fresh store.
+	 */
+	public void jumpToLineNo(int lineNo) {
+		this.reset();
+		this.play(lineNo);
+	}
+	/**
+	 * A nonzero lineNo replays that many queue entries with timers suppressed, so a jump rebuilds
+	 * the scene without animation. "null" and "blank line" entries still count toward lineNo but
+	 * are not run. Zero runs the next section up to a blank line, and moves to the next lesson
+	 * when the queue is exhausted.
+	 */
+	public void play(int lineNo) {
+	      this.Framework.currentLesson = this;
+	      ParsedInfo p = null;
+	      if(lineNo != 0) {
+			// replay the first lineNo entries without timer delays
+			Framework.suppressTimer = true;
+			// Both flags are set; OnlinePoint.slowMove reads the GlobalConstants one to skip its
+			// stepping.
+			GlobalConstants.suppressTimer = true;
+			while((lineNo >0) && ((p = dialogues.getNext()) != null)) {
+				lineNo--;
+				if (p.getObjectName().equals("null"))
+					continue;
+		 		if(!p.getObjectName().equals("blank line")){
+		 			p.processParsedInfo(Framework.store, Framework);
+				}
+			}
+		        Framework.suppressTimer = false;
+		        GlobalConstants.suppressTimer = false;
+	      } else {
+			// run up to the next blank line
+			while(true) {
+				p = dialogues.getNext();
+				if (p == null) {
+					Framework.nextLesson();
+					break;
+				}
+				if (p.getObjectName().equals("null"))
+					continue;
+		 		if(p.getObjectName().equals("blank line")) {
+					break;
+				} else {
+					p.processParsedInfo(Framework.store,Framework);
+		 		}
+			}
+		}
+		Framework.gui.show();
+	}
+
+      public JMenuBar developMenuBar() {
+      	  Vector bks = this.getBookmarkNames();
+	   	JMenuBar mb = new JMenuBar();
+	   	/////////TOPICS ////////////////
+	   	JMenu tpcs = new JMenu("Topics");
+	   	// Starts at 1, so the first bookmark added gets no Topics item.
+	   	for(int i=1;i<bks.size();i++){
+			String tem = (String)bks.get(i);
+			JMenuItem mi = new JMenuItem(tem);
+                  	// Topic items come back to actionPerformed here, which takes the item text as
+                  	// the bookmark id; all other items go to the Framework or the glossary.
+                  	mi.addActionListener(this);
+			tpcs.add(mi);
+		    }
+		    /////////GLOSSARY ///////////////
+	   	Vector Items = Framework.glossary.getGlossaryItems();
+
+	   	JMenu glssr = new JMenu("Glossary");
+	   	for(int i=0;i<Items.size();i++){
+			String tem = (String)Items.get(i);
+			JMenuItem mi = new JMenuItem(tem);
+                  	mi.addActionListener(Framework.glossary);
+			glssr.add(mi);
+		    }
+	   	////////FILE////////   ///////////
+	   	JMenu file = new JMenu("File");
+	   	JMenuItem reload = new JMenuItem("Reload");
+	   	JMenuItem nfile = new JMenuItem("New File");
+	   	JMenuItem clos  = new JMenuItem("Exit");
+	   	 file.add(nfile);
+	   	 file.add(reload);
+	   	 file.addSeparator();
+	   	 file.add(clos);
+	   	////////END OF FILE////////////////////
+	    	//////////PRINT//////////////////
+	   JMenu printr = new JMenu("Print Options");
+	   JMenuItem prsep = new JMenuItem("Print Seperate");
+	   JMenuItem prall = new JMenuItem("Print All");
+	   printr.add(prsep);
+	   printr.add(prall);
+	   ////////////END PRINT ///////////////
+
+	   ///////NEXT&BACK/////////////////
+	   JMenuItem nxt = new JMenuItem("Next");
+	   JMenuItem pv = new JMenuItem("Back");
+	   ///////////end of next and back////////////
+
+           ///////////About //////////////
+           JMenu about = new JMenu("शिकव");
+	   Font nep = new Font("Courier",Font.ITALIC,18);
+	   Color clr = new Color(255,0,0);
+	   about.setFont(nep);
+	   about.setForeground(clr);
+    	   ///////////end of About//////////////
+
+           JMenuItem mi = new JMenuItem("About Shikav");
+           about.add(mi);
+
+	   nxt.setBackground(Color.lightGray);
+	   printr.setBackground(Color.lightGray);
+           nxt.addActionListener(Framework);
+	   pv.addActionListener(Framework);
+	   clos.addActionListener(Framework);
+	   reload.addActionListener(Framework);
+	   nfile.addActionListener(Framework);
+	   prall.addActionListener(Framework);
+	   prsep.addActionListener(Framework);
+           mi.addActionListener(Framework);
+           // Enter triggers Next.
+           nxt.setAccelerator(KeyStroke.getKeyStroke('\n',0));
+	   clos.setAccelerator(KeyStroke.getKeyStroke('X',Event.CTRL_MASK));
+	   mb.add(tpcs);
+	   // Glossary is shown only when it has items, Print Options only outside the applet.
+	   if (!Items.isEmpty())
+		   mb.add(glssr);
+           mb.add(file);
+	   mb.add(nxt);
+	   mb.add(pv);
+	   if (Framework.isFrameworkApplet == false)
+		   mb.add(printr);
+	   mb.add(about);
+	   return(mb);
+   }
+   public void actionPerformed(ActionEvent evt) {
+      String bookmark = evt.getActionCommand();
+      // An unknown bookmark yields 0 after the error, so the jump resets and runs only the first
+      // section.
+      int lineNo = this.getLineNo(bookmark);
+      this.jumpToLineNo(lineNo);
+   }
+   /**
+    * A repeated id is listed twice in the menu, while the Hashtable keeps only the last line
+    * number for both.
+    */
+   public void addBookmark(String id,int lineNo){
+	bookmarks.add(id);
+	bookmarkStore.put(id,new Integer(lineNo));
+   }
+   public int getLineNo(String bookmark) {
+	int lineNo=0;
+	Integer lineNumber = (Integer)bookmarkStore.get(bookmark);
+	if (lineNumber == null) {
+		Notifier.showError("Execution Error", "The Specified BookMark is not present");
+	} else {
+		lineNo = lineNumber.intValue();
+	}
+	return lineNo;
+   }
+   /**
+    * Returns a new Vector, so callers cannot alter the bookmark list through it.
+    */
+   private Vector getBookmarkNames(){
+	   Vector out = new Vector();
+	   for(int i=0;i<bookmarks.size();i++){
+	   	  out.add((String)bookmarks.get(i));
+	     }
+	   return(out);
+  	}
+	public void setDialogues(ExecutionQueue dialogues) {
+		this.dialogues = dialogues;
+	}
+	public ExecutionQueue getDialogues() {
+		return dialogues;
+	}
+	public String getName() {
+		return name;
+	}
+}

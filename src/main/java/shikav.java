@@ -1,0 +1,79 @@
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import javax.swing.JApplet;
+import javax.swing.JOptionPane;
+
+public class shikav extends JApplet{
+	public static int FrameworkCount = 0;
+	public void init(){
+		// The framework is built only when the version check passes.
+		if (testPlugin()){
+			// getParameter("name") is passed as the startup file, and files are read from
+			// lec_files under the code base.
+			makeFramework(getParameter("name"),getCodeBase().toString()+"lec_files/",getParameter("bookmark"), true, this);
+		}
+	}
+
+	public static void makeFramework(String startupfile,String path,String b,boolean applet, shikav app) {
+		Framework f = new Framework(startupfile, path, b,applet,app);
+	}
+	public static void main(String args[]) {
+		// For "1.8.0_292" the first three characters give 1.8, and for "11.0.2" they give 11.0.
+		String javaVer = System.getProperty("java.version");
+		double Ver = 0;
+		// short version strings such as "21" have fewer than three characters
+		Ver = Double.parseDouble(javaVer.substring(0,Math.min(3,javaVer.length())));
+		if (Ver >= 1.3){
+			String localfolder = "file:///" + System.getProperty("user.dir") + "/lec_files/";
+			String b = null;
+			// args[1] is taken as a debug priority when it is an integer. Otherwise it becomes the
+			// bookmark and the priority is 0. args[0] is always required.
+			if (args.length > 1) {
+				try {
+					Debug.priority = Integer.parseInt(args[1]);
+				}
+				catch (NumberFormatException nfe) {
+					Debug.priority = 0;
+					b = args[1];
+				}
+			}
+			else
+				Debug.priority = 0;
+			makeFramework(args[0],localfolder,b,false,null);
+		}
+		else{
+			String title = "Java Plugin Error";
+			String message = "The current version of java installed on your machine is "+javaVer+"\nYou will require java plugin 1.3+ to be installed on the machine to view the applets !"; 					
+			System.out.println(message);
+			JOptionPane.showMessageDialog(null,message,title,JOptionPane.INFORMATION_MESSAGE);
+			System.exit(0);
+		}
+	}
+	public void destroy(){
+		try{getAppletContext().showDocument(new URL("javascript:window.close()"));}catch (MalformedURLException url){}
+	}
+	public void openPluginURL(){
+		try{getAppletContext().showDocument(new URL("javascript:openPluginPage()"));}catch (MalformedURLException url){}
+	}
+	public boolean testPlugin(){
+		String javaVer = System.getProperty("java.version");
+		double Ver = 0;
+		int value = 0;
+		Ver = Double.parseDouble(javaVer.substring(0,Math.min(3,javaVer.length())));
+		if (Ver < 1.3){
+			String message = "The current version of java installed on your machine is "+System.getProperty("java.version")+"\nYou will require java plugin 1.3+ to be installed on the machine to view the applets !"+"\n\n"+"Do you want to Download the plugin?"; 
+			value = JOptionPane.showConfirmDialog(this,message,"Java Plugin Error",JOptionPane.YES_NO_OPTION);
+			// 0 is YES_OPTION, so only Yes opens the plugin page. No or closing the dialog calls
+			// destroy.
+			if (value == 0){
+				openPluginURL();
+			}else
+				destroy();
+			return false;
+		}
+		else{
+			return true;
+		}
+	}
+}
