@@ -20,6 +20,12 @@ public class Morphing {
          p1dash[i] = new BasePoint(p.x, p.y);
       }
    }
+   /**
+    * The script form: r arrives as text.
+    */
+   public void morph (String r) {
+      morph(Double.parseDouble(r.trim()));
+   }
    public void morph (double r) {
       int i1 = free1.size, i2 = free2.size;
       double f = 0.0;

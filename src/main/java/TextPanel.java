@@ -108,7 +108,7 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
 
     public void addImage(String image) {
 
-        this.contents = this.contents + "<img src=" + Framework.path + ">";
+        this.contents = this.contents + "<img src=" + Framework.path + image + ">";
     }
 
     public void add(String text) {

@@ -198,7 +198,7 @@ public class TrainPuzzle extends Geometry{
 			joined.add(q.getP());
 			joinB = true;
 			currentBogie2.getP().unhide();
-			currentBogie1.getP().H();
+			currentBogie2.getP().H();
 		}
 	}
 	/**

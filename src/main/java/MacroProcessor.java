@@ -1,0 +1,42 @@
+import java.util.Vector;
+
+/**
+ * Holds the macros of a lesson. \macro(name, text) defines one, and every later line has each
+ * defined name replaced by its text, in the order of definition.
+ */
+public class MacroProcessor {
+	private Vector names;
+	private Vector texts;
+
+	public MacroProcessor() {
+		names = new Vector();
+		texts = new Vector();
+	}
+
+	/**
+	 * params is split at its first comma, so the text may hold commas of its own. A name that is
+	 * defined again gets the new text.
+	 */
+	public void define(String params, Parser.Line line) {
+		int comma = params.indexOf(",");
+		if (comma == -1 || params.substring(0, comma).trim().equals("")) {
+			Parser.showError("Malformed Macro Definition", line);
+			return;
+		}
+		String name = params.substring(0, comma).trim();
+		String text = params.substring(comma + 1).trim();
+		int i = names.indexOf(name);
+		if (i == -1) {
+			names.add(name);
+			texts.add(text);
+		}
+		else
+			texts.set(i, text);
+	}
+
+	public String expand(String s) {
+		for (int i = 0; i < names.size(); i++)
+			s = s.replace((String) names.get(i), (String) texts.get(i));
+		return s;
+	}
+}
