@@ -3,6 +3,7 @@ import java.net.URL;
 
 import javax.swing.JApplet;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 public class shikav extends JApplet{
 	public static int FrameworkCount = 0;
@@ -15,8 +16,13 @@ public class shikav extends JApplet{
 		}
 	}
 
-	public static void makeFramework(String startupfile,String path,String b,boolean applet, shikav app) {
-		Framework f = new Framework(startupfile, path, b,applet,app);
+	public static void makeFramework(final String startupfile,final String path,final String b,final boolean applet, final shikav app) {
+		// Swing is not thread-safe, so the window is built and the lesson started on the event thread.
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				Framework f = new Framework(startupfile, path, b,applet,app);
+			}
+		});
 	}
 	public static void main(String args[]) {
 		// For "1.8.0_292" the first three characters give 1.8, and for "11.0.2" they give 11.0.
