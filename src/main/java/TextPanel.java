@@ -14,6 +14,7 @@ import java.util.Vector;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextPane;
+import javax.swing.KeyStroke;
 import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
 import javax.swing.text.DefaultStyledDocument;
@@ -59,6 +60,8 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
         // Kept non-editable so that HTML hyperlink events fire, and enabled so text can still be
         // selected.
         textArea.setEditable(false);
+        // Enter is left to the accelerator of the Next menu item, which a line break would swallow.
+        textArea.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), "none");
 
         textArea.addKeyListener(this);
         textArea.addMouseListener(this);
