@@ -93,6 +93,7 @@ public class BasePoint extends GeometryElement{
         if (x > n) theta += Math.toRadians(180);
         else if (x < n && y > u) theta += Math.toRadians(360);
         else if (x == n && y > u) theta = Math.toRadians(270);
+        else if (x == n && y < u) theta = Math.toRadians(90);
         return theta;
     }
     

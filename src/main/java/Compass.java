@@ -83,6 +83,7 @@ public class Compass extends GeometryElement{
         l2.draw(g2);
         
         Arc c1 = new Circle("c1",start,new doubleconstant(8.0));
+        c1.update();
         c1.setColor(colorx);
         c1.draw(g2);
 

@@ -19,6 +19,13 @@ public class Freehand extends GeometryElement {
 	public BasePoint getP(int i) {
 		return (BasePoint) points.get(i);
 	}
+	public Class getCls() {
+		Class c = null;
+		try {
+			c = Class.forName("Freehand");
+		}catch (Exception e) {}
+		return c;
+	}
 	public void draw(Graphics g) {
 		if (hidden) return;
 		Graphics2D g2 = (Graphics2D) g;

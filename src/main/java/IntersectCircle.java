@@ -57,7 +57,7 @@ class IntersectCircle extends BasePoint {
             x1 = x1 - (int) (h * (ctr2.getY() - ctr1.getY()) / d);
             y1 = y1 + (int) (h * (ctr2.getX() - ctr1.getX()) / d);
         } else {
-            x1 = x0 = (int) ctr1.getX() + (int) a;
+            x1 = x0 = (int) ctr1.getX() + (int) (a * (ctr2.getX() - ctr1.getX()) / d);
             y0 = (int) ctr2.getY() - (int) h;
             y1 = (int) ctr1.getY() + (int) h;
         }

@@ -30,6 +30,10 @@ public class Point extends BasePoint {
 		}
 	}
 
+	public void move(ArithElement X, ArithElement Y) {
+		move(X.dvalue(), Y.dvalue());
+	}
+
 	public void moveby(double dx, double dy) {
 		if (! (fixed)) {
 			x1.setValue(x1.dvalue() + dx);
