@@ -1,4 +1,5 @@
 import java.awt.BorderLayout;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
@@ -60,8 +61,10 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
         // Kept non-editable so that HTML hyperlink events fire, and enabled so text can still be
         // selected.
         textArea.setEditable(false);
-        // Enter is left to the accelerator of the Next menu item, which a line break would swallow.
+        // Enter and Ctrl+X are left to the accelerators of Next and Exit, which a line break and
+        // a cut would swallow.
         textArea.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_ENTER, 0), "none");
+        textArea.getInputMap().put(KeyStroke.getKeyStroke(KeyEvent.VK_X, InputEvent.CTRL_DOWN_MASK), "none");
 
         textArea.addKeyListener(this);
         textArea.addMouseListener(this);
