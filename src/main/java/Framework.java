@@ -182,7 +182,7 @@ public class Framework extends JFrame implements Actor, ActionListener {
 		else if (command.equals("Print Seperate")) {
 			for (Enumeration e = store.keys(); e.hasMoreElements(); ) {
 				String name = (String) e.nextElement();
-				if (store.get(name) instanceof TextPanel)
+				if (store.get(name) instanceof TextPanel && !name.equals("\\lastval"))
 					((TextPanel) store.get(name)).createHTMLDoc(name);
 			}
 		}
@@ -202,7 +202,7 @@ public class Framework extends JFrame implements Actor, ActionListener {
 			writer.write("<html><body>");
 			for (Enumeration e = store.keys(); e.hasMoreElements(); ) {
 				String name = (String) e.nextElement();
-				if (store.get(name) instanceof TextPanel)
+				if (store.get(name) instanceof TextPanel && !name.equals("\\lastval"))
 					writer.write(((TextPanel) store.get(name)).writeContents(name));
 			}
 			writer.write("</body></html>");

@@ -14,8 +14,7 @@ public class MacroProcessor {
 	}
 
 	/**
-	 * params is split at its first comma, so the text may hold commas of its own. A name that is
-	 * defined again gets the new text.
+	 * params is split at its first comma, so the text may hold commas of its own.
 	 */
 	public void define(String params, Parser.Line line) {
 		int comma = params.indexOf(",");
@@ -23,15 +22,8 @@ public class MacroProcessor {
 			Parser.showError("Malformed Macro Definition", line);
 			return;
 		}
-		String name = params.substring(0, comma).trim();
-		String text = params.substring(comma + 1).trim();
-		int i = names.indexOf(name);
-		if (i == -1) {
-			names.add(name);
-			texts.add(text);
-		}
-		else
-			texts.set(i, text);
+		names.add(params.substring(0, comma).trim());
+		texts.add(params.substring(comma + 1).trim());
 	}
 
 	public String expand(String s) {

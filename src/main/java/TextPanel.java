@@ -251,7 +251,7 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
         try {
             textArea.setText(header + contents.substring(0, start) +
                     contents.substring(start, start + startTag.length()) +
-                    "<font bgcolor=" + color + ">" + contents.substring(start, end) +
+                    "<font bgcolor=" + color + ">" + contents.substring(start + startTag.length(), end) +
                     "</font>" + contents.substring(end) + footer);
         } catch (StringIndexOutOfBoundsException ex) {
             if (start == -1) {
@@ -281,7 +281,7 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
             color = MyColor.getTransparentColor(color);
             contents = contents.substring(0, start) +
                     contents.substring(start, start + startTag.length()) +
-                    "<font bgcolor=" + color + ">" + contents.substring(start, end) +
+                    "<font bgcolor=" + color + ">" + contents.substring(start + startTag.length(), end) +
                     "</font>" + contents.substring(end);
             textArea.setText(header + contents + footer);
         } catch (StringIndexOutOfBoundsException ex) {
