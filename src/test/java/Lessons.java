@@ -92,9 +92,18 @@ public class Lessons {
 					for (Window w : Window.getWindows()) {
 						JOptionPane pane = w instanceof JDialog && w.isShowing() ? pane(w) : null;
 						if (pane != null) {
-							if (input != null)
-								pane.setInputValue(input);
-							pane.setValue(value);
+							// Answered on the event thread, inside the dialog's own loop, until it closes:
+							// the pane resets its value when its shown event arrives.
+							for (int j = 0; j < 100 && w.isShowing(); j++) {
+								SwingUtilities.invokeLater(new Runnable() {
+									public void run() {
+										if (input != null)
+											pane.setInputValue(input);
+										pane.setValue(value);
+									}
+								});
+								Thread.sleep(50);
+							}
 							return ((JDialog) w).getTitle() + ": " + pane.getMessage();
 						}
 					}
