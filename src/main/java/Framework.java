@@ -7,6 +7,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.Vector;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -180,11 +181,9 @@ public class Framework extends JFrame implements Actor, ActionListener {
 		else if (command.equals("Exit"))
 			Notifier.showEnd("Exit", this);
 		else if (command.equals("Print Seperate")) {
-			for (Enumeration e = store.keys(); e.hasMoreElements(); ) {
-				String name = (String) e.nextElement();
-				if (store.get(name) instanceof TextPanel && !name.equals("\\lastval"))
-					((TextPanel) store.get(name)).createHTMLDoc(name);
-			}
+			Vector names = textPanelNames();
+			for (int i = 0; i < names.size(); i++)
+				((TextPanel) store.get(names.get(i))).createHTMLDoc((String) names.get(i));
 		}
 		else if (command.equals("Print All"))
 			printAll(currentLesson.getName() + ".html");
@@ -194,17 +193,29 @@ public class Framework extends JFrame implements Actor, ActionListener {
 	}
 
 	/**
+	 * The names of the TextPanels in the store; \\lastval, which names the last object built a
+	 * second time, is left out.
+	 */
+	private Vector textPanelNames() {
+		Vector names = new Vector();
+		for (Enumeration e = store.keys(); e.hasMoreElements(); ) {
+			String name = (String) e.nextElement();
+			if (store.get(name) instanceof TextPanel && !name.equals("\\lastval"))
+				names.add(name);
+		}
+		return names;
+	}
+
+	/**
 	 * Writes the contents of every TextPanel into one HTML file.
 	 */
 	private void printAll(String fileName) {
 		try {
 			FileWriter writer = new FileWriter(fileName);
 			writer.write("<html><body>");
-			for (Enumeration e = store.keys(); e.hasMoreElements(); ) {
-				String name = (String) e.nextElement();
-				if (store.get(name) instanceof TextPanel && !name.equals("\\lastval"))
-					writer.write(((TextPanel) store.get(name)).writeContents(name));
-			}
+			Vector names = textPanelNames();
+			for (int i = 0; i < names.size(); i++)
+				writer.write(((TextPanel) store.get(names.get(i))).writeContents((String) names.get(i)));
 			writer.write("</body></html>");
 			writer.close();
 		}
