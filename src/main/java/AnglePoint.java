@@ -32,8 +32,10 @@ class AnglePoint extends BasePoint{
             dist.setValue(x - p.getX());
         } else if (angle.value () == 180){
             dist.setValue(p.getX() - x);
-        } else if (angle.value() == 90 || angle.value() == 270){
+        } else if (angle.value() == 90){
             dist.setValue(y - p.getY());
+        } else if (angle.value() == 270){
+            dist.setValue(p.getY() - y);
         } else {
             // Solves dist from the y offset alone, so the given x is not used here.
             dist.setValue(( y - p.getY() ) / Math.sin ( Math.toRadians(angle.dvalue()) ));
@@ -45,8 +47,10 @@ class AnglePoint extends BasePoint{
             dist.setValue(x.dvalue() - p.getX());
         } else if (angle.value () == 180){
             dist.setValue(p.getX() - x.dvalue());
-        } else if (angle.value() == 90 || angle.value() == 270){
+        } else if (angle.value() == 90){
             dist.setValue(y.dvalue() - p.getY());
+        } else if (angle.value() == 270){
+            dist.setValue(p.getY() - y.dvalue());
         } else {
             dist.setValue(( y.dvalue() - p.getY() ) / Math.sin ( Math.toRadians(angle.dvalue()) ));
         }

@@ -30,7 +30,8 @@ class IntersectCircle extends BasePoint {
 
     /**
      * Works from the triangle of both centres and an intersection point. Heron gives its area s, h
-     * = 2s/d is the half-chord, and a is the distance from o1's centre to the chord. Example:
+     * = 2s/d is the half-chord, and a is the distance from o1's centre to the chord, negative when
+     * the chord lies beyond o1's centre, away from o2. Example:
      * centres (0,0),(6,0), radii 5: d=6, s=12, h=4, a=3, points (3,-4) and (3,4).
      */
     public void update() {
@@ -44,7 +45,7 @@ class IntersectCircle extends BasePoint {
         p = (o1.getR() + o2.getR() + d) / 2;
         s = Math.sqrt((p - o2.getR()) * (p - o1.getR()) * (p - d) * p);
         h = 2 * s / d;
-        a = Math.sqrt(o1.getR() * o1.getR() - h * h);
+        a = (o1.getR() * o1.getR() - o2.getR() * o2.getR() + d * d) / (2 * d);
         if (o1.getC().getY() != o2.getC().getY()) {
             // r1 is reused as d - a, so r2 equals d and (x1,y1) becomes the point a along the
             // centre line from o1.

@@ -89,7 +89,7 @@ public class Morphing {
       } else {
          // free2 is larger or equal: each free1 point is moved once per free2 point in its run of
          // x, so the last target decides where it ends; the final free1 point also walks the rest
-         // of free2.
+         // of free2. A run that reaches past the end of free2 takes its last point.
          int p = 0;
          if (interval==0) {
             interval=1;
@@ -98,14 +98,14 @@ public class Morphing {
             for (int j = p; j < p+x; j++) {
                BasePoint b = free1.getP(i);
                BasePoint tar1 = p1dash[i];
-               BasePoint tar2 = free2.getP(j);
+               BasePoint tar2 = free2.getP(Math.min(j, i2-1));
                BasePoint c = new DividerPoint(tar1, tar2,new doubleconstant(r));
                c.update();
                b.move(c);
                if ((j%interval)==0) {
                   b = free1.getP(i);
                   tar1 = p1dash[i];
-                  tar2 = free2.getP(j);
+                  tar2 = free2.getP(Math.min(j, i2-1));
                   c = new DividerPoint(tar1, tar2,new doubleconstant(r));
                   c.update();
                   b.move(c);

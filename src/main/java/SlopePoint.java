@@ -16,11 +16,13 @@ class SlopePoint extends BasePoint{
        y = origin.getY() + dist.dvalue()*Math.sin(angle.dvalue());
     }
     public void move(double newX, double newY){
-        // dist is solved from the y coordinate alone; newX is ignored.
-        dist.setValue((newY - origin.getY())/Math.sin(angle.dvalue()));
+        // dist is solved from the y coordinate, or from x when the direction is horizontal.
+        if (Math.sin(angle.dvalue()) == 0) dist.setValue(newX - origin.getX());
+        else dist.setValue((newY - origin.getY())/Math.sin(angle.dvalue()));
     }
     public void move(ArithElement _ax, ArithElement _ay){
-        dist.setValue((_ay.dvalue() - origin.getY())/Math.sin(angle.dvalue()));
+        if (Math.sin(angle.dvalue()) == 0) dist.setValue(_ax.dvalue() - origin.getX());
+        else dist.setValue((_ay.dvalue() - origin.getY())/Math.sin(angle.dvalue()));
     }
     public void move(BasePoint _p){
 		double _ang = Math.atan(slope.dvalue());

@@ -8,18 +8,30 @@ import org.junit.Test;
 public class FigureTest extends Figs {
 	@Test
 	public void pointsAndConstructionsArePlaced() throws Exception {
-		Framework f = go(G + n("a=0 b=100 q=0.25 d=30 r=50 s=60 t=90 u=1 v=10 w=40 m=-10 c=0.01 k=20 h=120")
+		Framework f = go(G + n("a=0 b=100 q=0.25 d=30 r=50 s=60 t=90 u=1 v=10 w=40 m=-10 c=0.01 k=20 h=120 e=66 p=104")
 				+ "A=Point(A, a, a)\nB=Point(B, b, a)\nM=MidPoint(M, A, B)\nD=DividerPoint(A, B, q)\nab=Line(A, B)\n"
 				+ "O=OnlinePoint(O, ab, d)\nP=AnglePoint(P, A, t, d)\nS=SlopePoint(S, A, u, v)\nc1=Circle(A, r)\n"
 				+ "L=Slider(L, c1, t)\nJ=ProjectOnCircle(J, c1, B)\nE=Point(w, m)\nF=Point(w, v)\nef=Line(E, F)\n"
 				+ "I=IntersectLine(I, ab, ef)\nC=Point(s, a)\nc2=Circle(C, r)\nX=IntersectCircle(X, c1, c2,point1)\n"
 				+ "Y=IntersectCircle(Y, c1, c2, point2)\ncs=Group(v, a, c)\nf=Polynomial(cs)\nf.setLimits(a, h)\n"
-				+ "K=CurvePoint(K, f, k)\nZ=IntersectCurve(Z, f, ef)");
+				+ "K=CurvePoint(K, f, k)\nZ=IntersectCurve(Z, f, ef)\nH=Point(e, a)\nc3=Circle(H, p)\nW=IntersectCircle(W, c1, c3,point1)");
 		assertEquals("M", ((BasePoint) f.store.get("M")).label);
-		double[] want = {50, 0, 25, 0, 30, 0, 0, 30, 7.07, 7.07, 0, 50, 50, 0, 40, 0, 30, -40, 30, 40, 20, 14, 40, 26};
-		String names = "MDOPSLJIXYKZ";
+		double[] want = {50, 0, 25, 0, 30, 0, 0, 30, 7.07, 7.07, 0, 50, 50, 0, 40, 0, 30, -40, 30, 40, 20, 14, 40, 26, -30, -40};
+		String names = "MDOPSLJIXYKZW";
 		for (int i = 0; i < names.length(); i++)
 			at(f, names.substring(i, i + 1), want[2 * i], want[2 * i + 1]);
+		done(f);
+	}
+
+	@Test
+	public void pointsSetAlongADirectionSolveTheirDistanceFromAMove() throws Exception {
+		Framework f = go(G + n("a=100 s=270 z=0 d=30 k=30 x=150 y=50")
+				+ "A=Point(a, a)\nP=AnglePoint(A, s, d)\nS=SlopePoint(A, z, k)\n\nP.move(a, y)\nS.move(x, a)");
+		at(f, "P", 100, 70);
+		at(f, "S", 130, 100);
+		Lessons.click(f, "Next");
+		at(f, "P", 100, 50);
+		at(f, "S", 150, 100);
 		done(f);
 	}
 
@@ -90,10 +102,14 @@ public class FigureTest extends Figs {
 	public void morphingMovesAFreehandShapeTowardsAnother() throws Exception {
 		Framework f = go(G + n("a=0 b=0 c=100 d=0 e=0 h=100")
 				+ "P=Point(a, b)\nR=Point(c, d)\nQ=Point(e, h)\nS=Point(h, h)\np1=Group(P, R)\np2=Group(Q, S)\n"
-				+ "f1=Freehand(p1)\nf2=Freehand(p2)\nm=Morphing(f1, f2)\n\nm.morph(0.5)");
+				+ "f1=Freehand(p1)\nf2=Freehand(p2)\nm=Morphing(f1, f2)\nT=Point(c, e)\np3=Group(Q, S, T)\nf3=Freehand(p3)\n"
+				+ "n=Morphing(f1, f3)\n\nm.morph(0.5)\n\nn.morph(1)");
 		Lessons.click(f, "Next");
 		at(f, "P", 0, 50);
 		at(f, "R", 100, 50);
+		Lessons.click(f, "Next");
+		at(f, "P", 100, 100);
+		at(f, "R", 100, 0);
 		done(f);
 	}
 }

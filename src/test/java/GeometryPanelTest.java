@@ -98,11 +98,11 @@ public class GeometryPanelTest extends Figs {
 
 	@Test
 	public void theMouseDragsPointsRectanglesAndTrainsAndWhatIsBuiltOnThem() throws Exception {
-		Framework f = go(G + n("a=300 b=300 c=380 z=0 o=200 p=100 w=40 h=20 t=2 u=3")
+		Framework f = go(G + n("a=300 b=300 c=380 z=0 o=200 p=100 w=40 h=20 t=2 u=3 e=100 q=300 s=270 d=30 k=30")
 				+ "A=Point(a, b)\nC=Point(c, c)\nM=MidPoint(A, C)\nO=Point(o, p)\nR=SlantedRectangle(O, z, w, h)\n"
-				+ "tg=Group(t, u)\nT=Train(tg, red)");
+				+ "tg=Group(t, u)\nT=Train(tg, red)\nN=Point(e, q)\nP=AnglePoint(N, s, d)\nS=SlopePoint(N, z, k)");
 		Geometry g = (Geometry) f.store.get("g");
-		int[][] drags = {{300, 300, 320, 320}, {205, 110, 305, 160}, {50, 10, 150, 60}};
+		int[][] drags = {{300, 300, 320, 320}, {205, 110, 305, 160}, {50, 10, 150, 60}, {100, 270, 100, 250}, {130, 300, 150, 300}};
 		for (int[] d : drags) {
 			mouse(g, MouseEvent.MOUSE_PRESSED, d[0], d[1]);
 			mouse(g, MouseEvent.MOUSE_DRAGGED, d[2], d[3]);
@@ -111,6 +111,8 @@ public class GeometryPanelTest extends Figs {
 		paint(f);
 		at(f, "M", 350, 350);
 		at(f, "O", 300, 150);
+		at(f, "P", 100, 250);
+		at(f, "S", 150, 300);
 		BasePoint p1 = ((SlantedRectangle) f.store.get("R")).p1;
 		assertEquals(310, p1.getX(), 0.01);
 		assertEquals(130, p1.getY(), 0.01);
