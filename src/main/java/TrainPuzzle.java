@@ -248,6 +248,8 @@ public class TrainPuzzle extends Geometry{
 		Function tempFunc = prevTrack;
 		prevTrack=currentTrack;
 		currentTrack=tempFunc;
+		lb=currentTrack.getLlimit();
+		ub=currentTrack.getUlimit();
 		currentTrack.H();
 		prevTrack.U();
 		fg(currentTrack);

@@ -122,6 +122,16 @@ public class TrainPuzzleTest {
 	}
 
 	@Test
+	public void aSwitchTakesTheWallsOfTheNewTrack() throws Exception {
+		run("t2.setLimits(xa, hi)\ntp.moveLeft()\ntp.switchE()\n\ntp.moveLeft()\n");
+		Lessons.click(f, "Next");
+		assertEquals(100, x("F"), 0);
+		Lessons.click(f, "Next");
+		assertEquals(80, x("F"), 0);
+		f.dispose();
+	}
+
+	@Test
 	public void blockingRules() throws Exception {
 		run("");
 		tp.joinB((SlantedRectangle) o("b2"));
