@@ -58,11 +58,11 @@ public class Arc extends  GeometryElement{
         color = MyColor.transparentColor(c);
     }
     /**
-     * Animates the arc: tempea rises 1.5 degrees per timer tick until it reaches ea or
+     * Animates the arc: tempea rises from 0 by 1.5 degrees per timer tick until it reaches ea or
      * suppressTimer is set. While firstDraw is true, draw uses tempea as the extent.
      */
     public void slowRedraw(){
-        tempea = getSA();
+        tempea = 0;
         firstDraw = true;
         while (tempea < getEA() && !GlobalConstants.suppressTimer){
             tempea += 1.5;

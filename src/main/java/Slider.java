@@ -24,14 +24,14 @@ class Slider extends BasePoint{
             // sliders ignore the move. A target straight above or below the center with y below
             // it, or left of it on the center's row, matches no case and leaves angle unchanged.
             if(newX >= x0 && newY >= y0)
-                angle.setValue(Math.atan(ydiff/xdiff)*180.0/3.14);
+                angle.setValue(Math.atan(ydiff/xdiff)*180.0/Math.PI);
             if(newX > x0 && newY < y0){
-                angle.setValue(Math.atan(ydiff/xdiff)*180/3.14 - 360);
+                angle.setValue(Math.atan(ydiff/xdiff)*180/Math.PI - 360);
             }
             if(newX < x0 && newY > y0)
-                angle.setValue(Math.atan(ydiff/xdiff)*180/3.14 - 180);
+                angle.setValue(Math.atan(ydiff/xdiff)*180/Math.PI - 180);
             if(newX < x0 && newY < y0)
-                angle.setValue(Math.atan(ydiff/xdiff)*180/3.14 + 180);
+                angle.setValue(Math.atan(ydiff/xdiff)*180/Math.PI + 180);
         }
     }
     public void move(BasePoint _p){

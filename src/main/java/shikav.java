@@ -25,11 +25,10 @@ public class shikav extends JApplet{
 		});
 	}
 	public static void main(String args[]) {
-		// For "1.8.0_292" the first three characters give 1.8, and for "11.0.2" they give 11.0.
+		// The leading number with at most one decimal: "1.8.0_292" gives 1.8, "11.0.2" 11.0, "21-ea" 21.
 		String javaVer = System.getProperty("java.version");
 		double Ver = 0;
-		// short version strings such as "21" have fewer than three characters
-		Ver = Double.parseDouble(javaVer.substring(0,Math.min(3,javaVer.length())));
+		Ver = Double.parseDouble(javaVer.replaceFirst("^(\\d+(\\.\\d)?).*$", "$1"));
 		if (Ver >= 1.3){
 			String localfolder = "file:///" + System.getProperty("user.dir") + "/lec_files/";
 			String b = null;
@@ -66,7 +65,7 @@ public class shikav extends JApplet{
 		String javaVer = System.getProperty("java.version");
 		double Ver = 0;
 		int value = 0;
-		Ver = Double.parseDouble(javaVer.substring(0,Math.min(3,javaVer.length())));
+		Ver = Double.parseDouble(javaVer.replaceFirst("^(\\d+(\\.\\d)?).*$", "$1"));
 		if (Ver < 1.3){
 			String message = "The current version of java installed on your machine is "+System.getProperty("java.version")+"\nYou will require java plugin 1.3+ to be installed on the machine to view the applets !"+"\n\n"+"Do you want to Download the plugin?"; 
 			value = JOptionPane.showConfirmDialog(this,message,"Java Plugin Error",JOptionPane.YES_NO_OPTION);
