@@ -61,12 +61,12 @@ class AnglePoint extends BasePoint{
         double xdist = p.getX() - getX();
         double cosx = Math.cos(Math.toRadians(angle.dvalue()));
         // The cosine truncated to thousandths is zero within about 0.06 degrees of 90 or 270.
-        // There the y gap is used instead of dividing by a near-zero cosine.
+        // There the y gap over the sine (1 or -1) is used instead of dividing by a near-zero cosine.
         if( ((int)(cosx*1000)) != 0 )
             dist.setValue(dist.dvalue()+xdist/cosx);
         else {
             double ydist = p.getY() - getY();
-            dist.setValue(dist.dvalue()+ydist);
+            dist.setValue(dist.dvalue()+ydist/Math.sin(Math.toRadians(angle.dvalue())));
         }
     }
     public void slowMove(BasePoint p){
@@ -77,7 +77,7 @@ class AnglePoint extends BasePoint{
             desired_dist = dist.dvalue()+xdist/cosx;
         else {
             double ydist = p.getY() - this.getY();
-            desired_dist = dist.dvalue()+ydist;
+            desired_dist = dist.dvalue()+ydist/Math.sin(Math.toRadians(angle.dvalue()));
         }
         
         // Steps dist by 2 per timer tick, so the loop can stop up to 2 past the target. The final

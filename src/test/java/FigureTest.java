@@ -26,12 +26,14 @@ public class FigureTest extends Figs {
 	@Test
 	public void pointsSetAlongADirectionSolveTheirDistanceFromAMove() throws Exception {
 		Framework f = go(G + n("a=100 s=270 z=0 d=30 k=30 x=150 y=50")
-				+ "A=Point(a, a)\nP=AnglePoint(A, s, d)\nS=SlopePoint(A, z, k)\n\nP.move(a, y)\nS.move(x, a)");
+				+ "A=Point(a, a)\nP=AnglePoint(A, s, d)\nS=SlopePoint(A, z, k)\nB=Point(a, x)\n\nP.move(a, y)\nS.move(x, a)\n\nP.move(B)");
 		at(f, "P", 100, 70);
 		at(f, "S", 130, 100);
 		Lessons.click(f, "Next");
 		at(f, "P", 100, 50);
 		at(f, "S", 150, 100);
+		Lessons.click(f, "Next");
+		at(f, "P", 100, 150);
 		done(f);
 	}
 
