@@ -26,7 +26,7 @@ public class Framework extends JFrame implements Actor, ActionListener {
 	public boolean suppressTimer = false;
 	public Object valueOfLastCommand;
 	public boolean isFrameworkApplet;
-	public shikav shikav_2;
+	public shikav shikavApplet;
 	private String startupfile;
 
 	/**
@@ -38,7 +38,7 @@ public class Framework extends JFrame implements Actor, ActionListener {
 		this.startupfile = startupfile;
 		this.path = path;
 		isFrameworkApplet = applet;
-		shikav_2 = app;
+		shikavApplet = app;
 		gui = this;
 		Notifier.parent = this;
 		GlobalConstants.timer = new Timer(this);
@@ -176,7 +176,7 @@ public class Framework extends JFrame implements Actor, ActionListener {
 		else if (command.equals("New File")) {
 			String file = JOptionPane.showInputDialog(this, "Lesson file name", "New File", JOptionPane.QUESTION_MESSAGE);
 			if (file != null && !file.trim().equals(""))
-				shikav.makeFramework(file.trim(), path, null, isFrameworkApplet, shikav_2);
+				shikav.makeFramework(file.trim(), path, null, isFrameworkApplet, shikavApplet);
 		}
 		else if (command.equals("Exit"))
 			Notifier.showEnd("Exit", this);

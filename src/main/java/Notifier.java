@@ -78,8 +78,8 @@ public class Notifier{
       if (option == 0) {
          shikav.FrameworkCount--;
          if (Framework.isFrameworkApplet == true) {
-            if(Framework.shikav_2 != null)
-         	    Framework.shikav_2.destroy();
+            if(Framework.shikavApplet != null)
+         	    Framework.shikavApplet.destroy();
          	 Framework.setVisible(false);
          } else {
          	if(shikav.FrameworkCount <= 0)
