@@ -15,7 +15,7 @@ import javax.swing.JPanel;
  * SlantedRectangles and Trains.
  */
 public class Geometry extends JPanel implements Actor, MouseListener, MouseMotionListener {
-	Framework Framework;
+	Framework framework;
 	Vector elements;
 	Function top;
 	GeometryElement selected;
@@ -92,7 +92,7 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
 	}
 
 	public void setFramework(Framework framework) {
-		this.Framework = framework;
+		this.framework = framework;
 	}
 
 	/**

@@ -14,10 +14,10 @@ public class Glossary implements ActionListener {
 	private Vector words;
 	private Hashtable definitions;
 	private Hashtable files;
-	private Framework Framework;
+	private Framework framework;
 
-	public Glossary(Framework Framework) {
-		this.Framework = Framework;
+	public Glossary(Framework framework) {
+		this.framework = framework;
 		words = new Vector();
 		definitions = new Hashtable();
 		files = new Hashtable();
@@ -46,7 +46,7 @@ public class Glossary implements ActionListener {
 		if (fileName != null) {
 			try {
 				BufferedReader in = new BufferedReader(new InputStreamReader(
-						new URL(Framework.path + fileName).openStream()));
+						new URL(framework.path + fileName).openStream()));
 				String s;
 				info = info + "<hr>";
 				while ((s = in.readLine()) != null)

@@ -23,26 +23,26 @@ public class Lesson implements ActionListener {
 	private Vector bookmarks;
 	public ExecutionQueue dialogues;
 	public Hashtable bookmarkStore;
-	private Framework Framework;
+	private Framework framework;
 	/**
      * <b>initialize the lesson</b>
        	 * @param name, name of the lesson
-         * @param Framework, object of current framework
+         * @param framework, object of current framework
      */
-       	public Lesson(String name ,Framework Framework) {
+       	public Lesson(String name ,Framework framework) {
 		this.name = name;
-		this.Framework = Framework;
+		this.framework = framework;
 		bookmarks = new Vector();
 		bookmarkStore = new Hashtable();
   	}
 	public void reset() {
 		Debug.write(1,"Lesson resetted");
-		if ( Framework.gui != null)
-			Framework.gui.reset();
+		if ( framework.gui != null)
+			framework.gui.reset();
 		// A fresh store drops every object the lesson created; only gui and glossary are put back.
-		Framework.store = new Hashtable();
-		Framework.store.put("gui",Framework.gui);
-		Framework.store.put("glossary",Framework.glossary);
+		framework.store = new Hashtable();
+		framework.store.put("gui",framework.gui);
+		framework.store.put("glossary",framework.glossary);
 		dialogues.reset();
 	}
 	/**
@@ -59,11 +59,11 @@ public class Lesson implements ActionListener {
 	 * when the queue is exhausted.
 	 */
 	public void play(int lineNo) {
-	      this.Framework.currentLesson = this;
+	      this.framework.currentLesson = this;
 	      ParsedInfo p = null;
 	      if(lineNo != 0) {
 			// replay the first lineNo entries without timer delays
-			Framework.suppressTimer = true;
+			framework.suppressTimer = true;
 			// Both flags are set; OnlinePoint.slowMove reads the GlobalConstants one to skip its
 			// stepping.
 			GlobalConstants.suppressTimer = true;
@@ -72,17 +72,17 @@ public class Lesson implements ActionListener {
 				if (p.getObjectName().equals("null"))
 					continue;
 		 		if(!p.getObjectName().equals("blank line")){
-		 			p.processParsedInfo(Framework.store, Framework);
+		 			p.processParsedInfo(framework.store, framework);
 				}
 			}
-		        Framework.suppressTimer = false;
+		        framework.suppressTimer = false;
 		        GlobalConstants.suppressTimer = false;
 	      } else {
 			// run up to the next blank line
 			while(true) {
 				p = dialogues.getNext();
 				if (p == null) {
-					Framework.nextLesson();
+					framework.nextLesson();
 					break;
 				}
 				if (p.getObjectName().equals("null"))
@@ -90,11 +90,11 @@ public class Lesson implements ActionListener {
 		 		if(p.getObjectName().equals("blank line")) {
 					break;
 				} else {
-					p.processParsedInfo(Framework.store,Framework);
+					p.processParsedInfo(framework.store,framework);
 		 		}
 			}
 		}
-		Framework.gui.show();
+		framework.gui.show();
 	}
 
       public JMenuBar developMenuBar() {
@@ -112,13 +112,13 @@ public class Lesson implements ActionListener {
 			tpcs.add(mi);
 		    }
 		    /////////GLOSSARY ///////////////
-	   	Vector Items = Framework.glossary.getGlossaryItems();
+	   	Vector Items = framework.glossary.getGlossaryItems();
 
 	   	JMenu glssr = new JMenu("Glossary");
 	   	for(int i=0;i<Items.size();i++){
 			String tem = (String)Items.get(i);
 			JMenuItem mi = new JMenuItem(tem);
-                  	mi.addActionListener(Framework.glossary);
+                  	mi.addActionListener(framework.glossary);
 			glssr.add(mi);
 		    }
 	   	////////FILE////////   ///////////
@@ -157,14 +157,14 @@ public class Lesson implements ActionListener {
 
 	   nxt.setBackground(Color.lightGray);
 	   printr.setBackground(Color.lightGray);
-           nxt.addActionListener(Framework);
-	   pv.addActionListener(Framework);
-	   clos.addActionListener(Framework);
-	   reload.addActionListener(Framework);
-	   nfile.addActionListener(Framework);
-	   prall.addActionListener(Framework);
-	   prsep.addActionListener(Framework);
-           mi.addActionListener(Framework);
+           nxt.addActionListener(framework);
+	   pv.addActionListener(framework);
+	   clos.addActionListener(framework);
+	   reload.addActionListener(framework);
+	   nfile.addActionListener(framework);
+	   prall.addActionListener(framework);
+	   prsep.addActionListener(framework);
+           mi.addActionListener(framework);
            // Enter triggers Next.
            nxt.setAccelerator(KeyStroke.getKeyStroke('\n',0));
 	   clos.setAccelerator(KeyStroke.getKeyStroke('X',Event.CTRL_MASK));
@@ -175,7 +175,7 @@ public class Lesson implements ActionListener {
            mb.add(file);
 	   mb.add(nxt);
 	   mb.add(pv);
-	   if (Framework.isFrameworkApplet == false)
+	   if (framework.isFrameworkApplet == false)
 		   mb.add(printr);
 	   mb.add(about);
 	   return(mb);

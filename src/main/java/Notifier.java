@@ -73,19 +73,19 @@ public class Notifier{
     * An answer of 0 (YES_OPTION) closes this framework. The count is shared by all frameworks: a
     * standalone run exits the JVM only when the last one closes, while an applet is only hidden.
     */
-   public static void showEnd (String msg,final Framework Framework) {
+   public static void showEnd (String msg,final Framework framework) {
       int option = JOptionPane.showConfirmDialog(parent,"Exit ?",msg,JOptionPane.YES_NO_OPTION);
       if (option == 0) {
          shikav.FrameworkCount--;
-         if (Framework.isFrameworkApplet == true) {
-            if(Framework.shikavApplet != null)
-         	    Framework.shikavApplet.destroy();
-         	 Framework.setVisible(false);
+         if (framework.isFrameworkApplet == true) {
+            if(framework.shikavApplet != null)
+         	    framework.shikavApplet.destroy();
+         	 framework.setVisible(false);
          } else {
          	if(shikav.FrameworkCount <= 0)
                System.exit(0);
-            Framework.setVisible(false);
-	    Framework.dispose();
+            framework.setVisible(false);
+	    framework.dispose();
          }
 	 Debug.write(1,msg);
       }

@@ -20,7 +20,7 @@ public class Parser {
 	private boolean blankLineAdded;
 
 	private MacroProcessor macroProcessor;
-	private Framework Framework;
+	private Framework framework;
 
 	// recursively read in next line from script file and included files
 	// lines that begin with // are ignored, lines that begin with # name a file to include
@@ -28,7 +28,7 @@ public class Parser {
 	private void readIntoScriptStore(String file) {
 		try {
 			// Path and file name are joined with no separator added.
-			String fullfilename = Framework.path + file;
+			String fullfilename = framework.path + file;
 			URL url = new URL(fullfilename);
 
 			InputStream in = url.openStream();
@@ -62,8 +62,8 @@ public class Parser {
 		}
 	}
 
-	public Parser( Framework m) {
-		Framework = m;
+	public Parser( Framework framework) {
+		this.framework = framework;
 	}
 
 	private Line getLine() {
@@ -93,7 +93,7 @@ public class Parser {
 		scriptStore.add(new Line("\\scene(Default)", "none", 0));
 		readIntoScriptStore(file);
 
-		Lesson lesson = new Lesson(file, Framework);
+		Lesson lesson = new Lesson(file, framework);
 		String s;
 		Line sourceLine;
 		boolean prevLineWasBlank = false;
@@ -169,7 +169,7 @@ public class Parser {
 				String fileName = null;
 				if (pv.size() > 2)
 					fileName = (String) pv.get(2);
-				Framework.glossary.define(word, def, fileName);
+				framework.glossary.define(word, def, fileName);
 			}
 		}
 		else {

@@ -36,7 +36,7 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
     private Vector history;
     private int histIndex = 0;
     private StyledDocument doc;
-    private Framework Framework;
+    private Framework framework;
 
 
     public TextPanel(String x, String y, String width, String height) {
@@ -114,7 +114,7 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
 
     public void addImage(String image) {
 
-        this.contents = this.contents + "<img src=" + Framework.path + image + ">";
+        this.contents = this.contents + "<img src=" + framework.path + image + ">";
     }
 
     public void add(String text) {
@@ -166,7 +166,7 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
         if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED) {
             // The panel name is the link URL text after its first five characters.
             String panel = e.getURL().toString().trim().substring(5);
-            Framework.refer(panel);
+            framework.refer(panel);
         }
     }
 
@@ -177,7 +177,7 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
     public void mousePressed(MouseEvent e) {
         if (!(selectedText.equals("")) && selectedText != null) {
             String[] message = {"deActivate", selectedText};
-            Framework.broadcast(message,this);
+            framework.broadcast(message,this);
         }
         selectedText = "";
     }
@@ -191,7 +191,7 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
 
             if (!(selectedText.equals(""))) {
                 String[] message = {"activate", selectedText};
-                Framework.broadcast(message,this);
+                framework.broadcast(message,this);
             }
         }
     }
@@ -339,15 +339,15 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
     }
 
     public void setFramework(Framework framework) {
-        this.Framework = framework;
+        this.framework = framework;
     }
 
     public void hide() {
-        this.Framework.hide(this);
+        this.framework.hide(this);
     }
 
     public void show() {
-        this.Framework.show(this);
+        this.framework.show(this);
     }
 
     public void displayMessage(String title, String message) {

@@ -3,10 +3,10 @@
  * on the event thread, so the window is painted at once instead of waiting for a repaint.
  */
 public class Timer {
-	private Framework Framework;
+	private Framework framework;
 
-	public Timer(Framework Framework) {
-		this.Framework = Framework;
+	public Timer(Framework framework) {
+		this.framework = framework;
 	}
 
 	/**
@@ -15,9 +15,9 @@ public class Timer {
 	 * replay still paints.
 	 */
 	public void colon(String seconds) {
-		javax.swing.JComponent root = Framework.getRootPane();
+		javax.swing.JComponent root = framework.getRootPane();
 		root.paintImmediately(0, 0, root.getWidth(), root.getHeight());
-		if (Framework.suppressTimer)
+		if (framework.suppressTimer)
 			return;
 		try {
 			Thread.sleep((long) (Double.parseDouble(seconds.trim()) * 1000));

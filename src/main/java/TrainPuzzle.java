@@ -296,12 +296,12 @@ public class TrainPuzzle extends Geometry{
 		ex=currentEngine.getP().getX();
 		ey=currentEngine.getP().getY();
 		pointE=currentEngine.getP();
-		Framework.registerObject("pointE",pointE);
+		framework.registerObject("pointE",pointE);
 		txtE = new Text("E",pointE);
 		txtEdash = new Text("E",prevEngine.getP());
 		txtEdash.hide();
-		Framework.registerObject("txtE",txtE);
-		Framework.registerObject("txtEdash",txtEdash);
+		framework.registerObject("txtE",txtE);
+		framework.registerObject("txtEdash",txtEdash);
 	}
 	public void setBogieAB(SlantedRectangle cB1,SlantedRectangle cB2){
 		currentBogie1=cB1;
@@ -318,10 +318,10 @@ public class TrainPuzzle extends Geometry{
 		pointB=currentBogie2.getP();
 		txtA = new Text("A",pointA);
 		txtB = new Text("B",pointB);
-		Framework.registerObject("pointA",pointA);
-		Framework.registerObject("pointB",pointB);
-		Framework.registerObject("txtA",txtA);
-		Framework.registerObject("txtB",txtB);
+		framework.registerObject("pointA",pointA);
+		framework.registerObject("pointB",pointB);
+		framework.registerObject("txtA",txtA);
+		framework.registerObject("txtB",txtB);
 	}
 	public void setCopyOfBogieAB(SlantedRectangle c1,SlantedRectangle c2){
 		copyOfBogie1=c1;
@@ -330,8 +330,8 @@ public class TrainPuzzle extends Geometry{
 		txtBdash = new Text("B",copyOfBogie2.getP());
 		txtAdash.hide();
 		txtBdash.hide();
-		Framework.registerObject("txtAdash",txtAdash);
-		Framework.registerObject("txtBdash",txtBdash);	
+		framework.registerObject("txtAdash",txtAdash);
+		framework.registerObject("txtBdash",txtBdash);	
 	}
 	public void setPool(BaseRectangle pool){
 		this.pool=pool;
