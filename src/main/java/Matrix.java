@@ -24,7 +24,7 @@ class Matrix {
          tokens.add(st);
          Debug.write(1,"next Token='"+st+"'");
       }
-      st = new String("");
+      st = "";
       for(int i=0;i<tokens.size();i++) {
          st+=((String)tokens.get(i));
          if(st.trim().startsWith("\"")) {

@@ -28,7 +28,7 @@ public class Notifier{
 	            win = new JFrame("Error Window");
 		    win.setBounds(0,0,300,100);
 		    TextPanel tp = new TextPanel("0","0","300","100","red","white","black");
-		    String msg =  new String("<br><font color=red>Error has occoured <br>See the shell window for error.<font>");
+		    String msg =  "<br><font color=red>Error has occoured <br>See the shell window for error.<font>";
 		    tp.setText(msg);
 		    win.getContentPane().add(tp);
 		    win.setVisible(true);
@@ -56,26 +56,25 @@ public class Notifier{
     * not.
     */
    public static void showError(String msgType, ParsedInfo parsedInfo, String msg) {
-	String errorMsg = new String("File: "+parsedInfo.getFileName()+"\nLine: "+
-	parsedInfo.getLineNumber()+"\nError: "+msg);
+	String errorMsg = "File: "+parsedInfo.getFileName()+"\nLine: "+
+	parsedInfo.getLineNumber()+"\nError: "+msg;
 	Notifier.showmessage();
        	System.out.println(msgType+"\n"+errorMsg+"\n");
 	Debug.write(1,errorMsg);
 
    }
    public static void showError(String msgType, String msg) {
-	String errorMsg = msg;
 	Notifier.showmessage();
-       	System.out.println(msgType+"\n"+errorMsg+"\n");
+       	System.out.println(msgType+"\n"+msg+"\n");
 
    }
    /**
-    * An answer of 0 (YES_OPTION) closes this framework. The count is shared by all frameworks: a
+    * An answer of YES_OPTION closes this framework. The count is shared by all frameworks: a
     * standalone run exits the JVM only when the last one closes, while an applet is only hidden.
     */
    public static void showEnd (String msg,final Framework framework) {
       int option = JOptionPane.showConfirmDialog(parent,"Exit ?",msg,JOptionPane.YES_NO_OPTION);
-      if (option == 0) {
+      if (option == JOptionPane.YES_OPTION) {
          shikav.FrameworkCount--;
          if (framework.isFrameworkApplet == true) {
             if(framework.shikavApplet != null)
@@ -94,14 +93,13 @@ public class Notifier{
       JOptionPane.showMessageDialog(parent,msg,"Message",JOptionPane.INFORMATION_MESSAGE);
 	Debug.write(1,msg);
    }
-   public static void showMessage(String tittle,String msg) {
-      JOptionPane.showMessageDialog(parent,msg,tittle,JOptionPane.INFORMATION_MESSAGE);
+   public static void showMessage(String title,String msg) {
+      JOptionPane.showMessageDialog(parent,msg,title,JOptionPane.INFORMATION_MESSAGE);
 	Debug.write(1,msg);
    }
    public static int showConfirm (String title, String msg) {
-      int option = JOptionPane.YES_OPTION;
 	Debug.write(1,msg);
-      option = JOptionPane.showConfirmDialog(parent,msg,title,JOptionPane.YES_NO_OPTION);
+      int option = JOptionPane.showConfirmDialog(parent,msg,title,JOptionPane.YES_NO_OPTION);
       return option;
    }
    /**
@@ -109,12 +107,12 @@ public class Notifier{
     */
    public static void showInformation(String title,String info){
        	 Debug.write(1,"Non-modal dialog titled " + title);
-         JDialog win = new JDialog();
-         win.setTitle(title);
-	 win.setSize(400,150);
+         JDialog dialog = new JDialog();
+         dialog.setTitle(title);
+	 dialog.setSize(400,150);
 	 TextPanel tp = new TextPanel("0","0","400","150");
 	 tp.setText(info);
-	 win.getContentPane().add(tp);
-         win.show();
+	 dialog.getContentPane().add(tp);
+         dialog.show();
  }
 }

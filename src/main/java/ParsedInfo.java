@@ -73,7 +73,7 @@ public class ParsedInfo {
 			parameters.add(s);
 		} else {
 			if (parameters.size() == 1) {
-				parameters.set(0, (String) parameters.get(0) + s);
+				parameters.set(0, parameters.get(0) + s);
 			}
 		}
 	}
@@ -127,16 +127,13 @@ public class ParsedInfo {
 				}
 			}
 			if (symbol.equals("=")) {
-				Class objectType = null;
 				o = Class.forName(actorMethod).getConstructor( argtypes ).newInstance(args);
 
 			}
 			else { // invoke the method on the named actor
-				c = (Object) ((((Actor) objects.get("gui")).get(this.objectName)));
+				c = ((Actor) objects.get("gui")).get(this.objectName);
 
-				Object m = null;
-				o = (((c.getClass().getMethod(actorMethod, argtypes )).invoke(c,
-																args)));
+				o = c.getClass().getMethod(actorMethod, argtypes).invoke(c, args);
 			}
 		} // end of try for all statements
 		catch (NoSuchMethodException e) {
@@ -145,12 +142,12 @@ public class ParsedInfo {
 			String str;
 
 			if (c != null) {
-				str = new String("Either there is no method like '" + actorMethod + "' in class '" + c.getClass().getName() + "' \n" +
+				str = "Either there is no method like '" + actorMethod + "' in class '" + c.getClass().getName() + "' \n" +
 												 "or parameters are not given properly.\nOr " +
-												 "No matching constructor for actor '" + objectName + "'");
+												 "No matching constructor for actor '" + objectName + "'";
 			}
 			else
-				str = new String("No matching constructor for actor '" + objectName + "'");
+				str = "No matching constructor for actor '" + objectName + "'";
 
 			Notifier.showError("Error ", this, str);
 		}
@@ -162,7 +159,7 @@ public class ParsedInfo {
 		}
 		catch (java.lang.ClassNotFoundException e) {
 			// not a class name: retry as a method call on the first parameter
-			String x = this.objectName;
+			String savedName = this.objectName;
 
 			// Class.forName only runs for "=", so an unknown class name is retried as a call of
 			// actorMethod on the actor named by the first parameter. The fields are restored
@@ -172,7 +169,7 @@ public class ParsedInfo {
 			symbol = ".";
 			o = createOrExecute(objects);
 			parameters.insertElementAt(this.objectName, 0);
-			this.objectName = x;
+			this.objectName = savedName;
 			symbol = "=";
 			Debug.write(1, e.toString());
 			// A null result from the retry is reported as the class not being found.

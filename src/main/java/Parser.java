@@ -284,7 +284,7 @@ public class Parser {
 			Debug.write(1, "next Token='" + cc + "'");
 		}
 
-		String ss = new String("");
+		String ss = "";
 		for (int i = 0; i < v.size(); i++) {
 			String next = ss + (String) v.get(i);
 			if (next.trim().startsWith("\"") && ! (next.trim().endsWith("\"")))

@@ -30,11 +30,11 @@ public class TablePanel extends JPanel {
 	bgcolor = bgc;
 	// The caption and background color are placed into the HTML as given, so markup in them is
 	// rendered.
-	header = new String("<table align=\"center\" bgcolor=\"" + 
-			    bgcolor + "\" border=2><caption>" + c + "</caption>");
-	footer = new String("</table>");
+	header = "<table align=\"center\" bgcolor=\"" + 
+			    bgcolor + "\" border=2><caption>" + c + "</caption>";
+	footer = "</table>";
 	matrix = new Matrix();
-    contents = new String(header + footer);
+    contents = header + footer;
 	textArea = new JEditorPane("text/html", "");
 	// Disabling the pane keeps the table read-only, as the class comment describes.
 	textArea.setEnabled(false);

@@ -20,7 +20,6 @@ import javax.swing.event.HyperlinkEvent;
 import javax.swing.event.HyperlinkListener;
 import javax.swing.text.DefaultStyledDocument;
 import javax.swing.text.StyledDocument;
-import javax.swing.text.html.HTMLEditorKit;
 
 public class TextPanel extends JPanel implements Actor, KeyListener, MouseListener, HyperlinkListener {
     private JTextPane textArea;
@@ -70,11 +69,11 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
         textArea.addMouseListener(this);
         textArea.addHyperlinkListener(this);
 
-        footer = new String("");
-        contents = new String("");
-        selectedText = new String("");
+        footer = "";
+        contents = "";
+        selectedText = "";
         history = new Vector();
-        hEnd = new String("</font>");
+        hEnd = "</font>";
 
         this.setColors(color,bgcolor,hiColor);
 
@@ -89,8 +88,8 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
         this.color = color;
         this.bgcolor = bgcolor;
         this.hiColor = hiColor;
-        header = new String("<body color=" + this.color + " bgcolor=" + this.bgcolor + " >");
-        hStart = new String("<font color=" + this.hiColor + " bgcolor= FFFFBB >");
+        header = "<body color=" + this.color + " bgcolor=" + this.bgcolor + " >";
+        hStart = "<font color=" + this.hiColor + " bgcolor= FFFFBB >";
 
         textArea.setText(header + contents + footer);
     }
@@ -104,7 +103,7 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
     public void setText(String contents) {
         // Saves the previous contents before replacing them, so three setText calls leave three
         // entries and histIndex 3.
-        this.history.add(new String(this.contents));
+        this.history.add(this.contents);
         Debug.write(1,"Setting text to: " + contents);
         this.histIndex = this.history.size();
 
@@ -212,8 +211,8 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
      * here. Up needs at least two saved pages.
      */
     public void keyReleased(KeyEvent e) {
-        int keyCode1 = e.getKeyCode();
-        if (keyCode1==e.VK_LEFT) {
+        int keyCode = e.getKeyCode();
+        if (keyCode==KeyEvent.VK_LEFT) {
             if (histIndex<=1) {
                 histIndex = 1;
                 Notifier.showMessage("Reached First Page");
@@ -221,11 +220,11 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
             else
                 textArea.setText((String) history.get(--histIndex));
         }
-        else if (keyCode1==e.VK_UP) {
+        else if (keyCode==KeyEvent.VK_UP) {
             textArea.setText((String) history.get(1));
             histIndex = 1;
         }
-        else if (keyCode1==e.VK_RIGHT) {
+        else if (keyCode==KeyEvent.VK_RIGHT) {
             if (histIndex>=history.size()-1) {
                 histIndex = history.size();
                 textArea.setText(contents);
@@ -233,7 +232,7 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
             else
                 textArea.setText((String) history.get(++histIndex));
         }
-        else if (keyCode1==e.VK_DOWN) {
+        else if (keyCode==KeyEvent.VK_DOWN) {
             textArea.setText(contents);
             histIndex = history.size();
         }
@@ -360,26 +359,20 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
 
     public void createHTMLDoc(String docName) {
         OutputStream out = null;
-        HTMLEditorKit kit = new HTMLEditorKit();
-        StyledDocument doc = textArea.getStyledDocument();
         try {
-            {
-                File file = new File(docName + ".html");
-                // Opening this stream empties any existing file, so appendFile, which opens in
-                // append mode, writes onto an empty file.
-                out = new BufferedOutputStream(new FileOutputStream(file));
-                appendFile(docName + ".html");
-            }
+            File file = new File(docName + ".html");
+            // Opening this stream empties any existing file, so appendFile, which opens in
+            // append mode, writes onto an empty file.
+            out = new BufferedOutputStream(new FileOutputStream(file));
+            appendFile(docName + ".html");
         } catch (IOException ex) {
             ex.printStackTrace();
         } finally {
-            {
-                try {
-                    if (out != null) {
-                        out.close();
-                    }
-                } catch (Throwable t) {
+            try {
+                if (out != null) {
+                    out.close();
                 }
+            } catch (Throwable t) {
             }
         }
     }
@@ -390,8 +383,8 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
      */
     public void appendFile(String fileName) throws IOException {
         FileWriter writer = new FileWriter(fileName,true);
-        String head = new String("<html><body>");
-        String foot = new String("</body></html>");
+        String head = "<html><body>";
+        String foot = "</body></html>";
         writer.write(head);
         if (history.size()>0) {
             for (int i =0 ; i < history.size() ; i++) {
@@ -407,7 +400,7 @@ public class TextPanel extends JPanel implements Actor, KeyListener, MouseListen
 
     public String writeContents (String panelName) {
         // Each saved page is preceded by a rule, and the current contents come last.
-        String result = new String("<h2>Panel " + panelName + "</h2>");
+        String result = "<h2>Panel " + panelName + "</h2>";
         if (history.size()>0) {
             for (int i =0 ; i < history.size() ; i++) {
                 result = result + "<hr><br>" + (String)history.get(i);
