@@ -121,7 +121,7 @@ public class Geometry extends JPanel implements Actor, MouseListener, MouseMotio
 
 	public void mouseDragged(MouseEvent e) {
 		if (selected instanceof BasePoint)
-			((BasePoint) selected).move((double) e.getX(), (double) e.getY());
+			((BasePoint) selected).move(e.getX(), e.getY());
 		else if (selected instanceof SlantedRectangle)
 			((SlantedRectangle) selected).move(e.getX(), e.getY());
 		else if (selected instanceof Train)

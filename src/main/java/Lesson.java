@@ -112,11 +112,11 @@ public class Lesson implements ActionListener {
 			tpcs.add(mi);
 		    }
 		    /////////GLOSSARY ///////////////
-	   	Vector Items = framework.glossary.getGlossaryItems();
+	   	Vector items = framework.glossary.getGlossaryItems();
 
 	   	JMenu glssr = new JMenu("Glossary");
-	   	for(int i=0;i<Items.size();i++){
-			String tem = (String)Items.get(i);
+	   	for(int i=0;i<items.size();i++){
+			String tem = (String)items.get(i);
 			JMenuItem mi = new JMenuItem(tem);
                   	mi.addActionListener(framework.glossary);
 			glssr.add(mi);
@@ -146,10 +146,8 @@ public class Lesson implements ActionListener {
 
            ///////////About //////////////
            JMenu about = new JMenu("शिकव");
-	   Font nep = new Font("Courier",Font.ITALIC,18);
-	   Color clr = new Color(255,0,0);
-	   about.setFont(nep);
-	   about.setForeground(clr);
+	   about.setFont(new Font("Courier",Font.ITALIC,18));
+	   about.setForeground(Color.red);
     	   ///////////end of About//////////////
 
            JMenuItem mi = new JMenuItem("About Shikav");
@@ -170,7 +168,7 @@ public class Lesson implements ActionListener {
 	   clos.setAccelerator(KeyStroke.getKeyStroke('X',Event.CTRL_MASK));
 	   mb.add(tpcs);
 	   // Glossary is shown only when it has items, Print Options only outside the applet.
-	   if (!Items.isEmpty())
+	   if (!items.isEmpty())
 		   mb.add(glssr);
            mb.add(file);
 	   mb.add(nxt);
@@ -193,7 +191,7 @@ public class Lesson implements ActionListener {
     */
    public void addBookmark(String id,int lineNo){
 	bookmarks.add(id);
-	bookmarkStore.put(id,new Integer(lineNo));
+	bookmarkStore.put(id,Integer.valueOf(lineNo));
    }
    public int getLineNo(String bookmark) {
 	int lineNo=0;
@@ -211,7 +209,7 @@ public class Lesson implements ActionListener {
    private Vector getBookmarkNames(){
 	   Vector out = new Vector();
 	   for(int i=0;i<bookmarks.size();i++){
-	   	  out.add((String)bookmarks.get(i));
+	   	  out.add(bookmarks.get(i));
 	     }
 	   return(out);
   	}

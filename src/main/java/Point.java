@@ -69,9 +69,9 @@ public class Point extends BasePoint {
 		while (d > 2 && ! (GlobalConstants.suppressTimer)) {
 
 			double newx = x1.dvalue() +
-						  (double) 2 * Math.cos(A);
+						  2 * Math.cos(A);
 			double newy = y1.dvalue() +
-						  (double) 2 * Math.sin(A);
+						  2 * Math.sin(A);
 			x1.setValue(newx);
 			y1.setValue(newy);
 			d = (int)distance(a);

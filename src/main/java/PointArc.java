@@ -32,8 +32,8 @@ class PointArc extends Arc {
 					 (c.getY() - start.getY()) * (c.getY() - start.getY()));
 		radius1 = R;
 		radius2 = R;
-		sa = - java.lang.Math.round((Math.toDegrees(Math.atan2(start.getY() -c.getY(),start.getX() - c.getX()))));
-		double angle = (int)java.lang.Math.round((Math.toDegrees(Math.atan2(end.getY() -c.getY(),end.getX() - c.getX()))));
+		sa = - Math.round((Math.toDegrees(Math.atan2(start.getY() -c.getY(),start.getX() - c.getX()))));
+		double angle = (int)Math.round((Math.toDegrees(Math.atan2(end.getY() -c.getY(),end.getX() - c.getX()))));
 		angle = angle - (-getSA());
 		if(angle < 0) angle += 360;
 		ea = -angle;

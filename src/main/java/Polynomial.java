@@ -59,7 +59,7 @@ class Polynomial extends Function {
 	 */
 	public Function integral() {
 
-		Polynomial Integral = new Polynomial();;
+		Polynomial Integral = new Polynomial();
 		Integral.coeff = new ArithElement[coeff.length + 1];
 		Integral.coeff[0] = new doubleconstant(0.0);
 		ArithElement leftval = new doubleconstant(0.0);
@@ -81,7 +81,7 @@ class Polynomial extends Function {
 	public double value(double x) {
 		value=0;
 		for( int i=0;i<coeff.length; i++)
-			value += coeff[i].dvalue() * Math.pow(x, (double)i);
+			value += coeff[i].dvalue() * Math.pow(x, i);
 		return value;
 	}
 

@@ -91,8 +91,6 @@ public class Text extends GeometryElement{
 		    sb.append(str.substring(i));
 		}
 		output = sb.toString();
-		strNum = null;
-		sb = null;
 	    }
 	}
 	catch (StringIndexOutOfBoundsException sioob) {

@@ -39,17 +39,15 @@ public class Train extends GeometryElement {
      * overlap the matching box above, it pushes the whole train down by the overlap. The other
      * train needs at least as many boxes.
      */
-    public void setTrain(Train cb) {
-        Train TrainBox = (Train) cb;
-
-        x[0] = TrainBox.getX(0);
-        y[0] = TrainBox.getY(0) + TrainBox.getA(0);
+    public void setTrain(Train upper) {
+        x[0] = upper.getX(0);
+        y[0] = upper.getY(0) + upper.getA(0);
 
         update();
 
         for (int i = 1;i<grp.size();++i) {
-            if (y[i]<TrainBox.y[i]+TrainBox.getA(i)) {
-                y[0] += TrainBox.getY(i) + TrainBox.getA(i)-y[i];
+            if (y[i]<upper.y[i]+upper.getA(i)) {
+                y[0] += upper.getY(i) + upper.getA(i)-y[i];
                 update();
             }
         }
@@ -74,8 +72,6 @@ public class Train extends GeometryElement {
 
     public boolean isContainingPoint1(BasePoint p) {
         boolean ans = false;
-        double x1 = p.getX();
-        double y1 = p.getY();
         for (int i = 0; i < grp.size(); ++i)
             ;
         return ans;

@@ -54,7 +54,6 @@ class Vertex extends Point {
 			double crad = getR();
 			cx=getX();
 			cy=getY();
-			double ox = cx, oy = cy;
 			g2.setColor(this.color);
 			g2.draw( new Ellipse2D.Double(cx-crad, cy-crad, crad*2, crad*2));
 			// The label starts half a radius left of the centre and half a radius below it, 5

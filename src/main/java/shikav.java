@@ -16,22 +16,21 @@ public class shikav extends JApplet{
 		}
 	}
 
-	public static void makeFramework(final String startupfile,final String path,final String b,final boolean applet, final shikav app) {
+	public static void makeFramework(final String startupfile,final String path,final String bookmark,final boolean applet, final shikav app) {
 		// Swing is not thread-safe, so the window is built and the lesson started on the event thread.
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
-				Framework f = new Framework(startupfile, path, b,applet,app);
+				new Framework(startupfile, path, bookmark,applet,app);
 			}
 		});
 	}
 	public static void main(String args[]) {
 		// The leading number with at most one decimal: "1.8.0_292" gives 1.8, "11.0.2" 11.0, "21-ea" 21.
 		String javaVer = System.getProperty("java.version");
-		double Ver = 0;
-		Ver = Double.parseDouble(javaVer.replaceFirst("^(\\d+(\\.\\d)?).*$", "$1"));
-		if (Ver >= 1.3){
+		double version = Double.parseDouble(javaVer.replaceFirst("^(\\d+(\\.\\d)?).*$", "$1"));
+		if (version >= 1.3){
 			String localfolder = "file:///" + System.getProperty("user.dir") + "/lec_files/";
-			String b = null;
+			String bookmark = null;
 			// args[1] is taken as a debug priority when it is an integer. Otherwise it becomes the
 			// bookmark and the priority is 0. args[0] is always required.
 			if (args.length > 1) {
@@ -40,12 +39,12 @@ public class shikav extends JApplet{
 				}
 				catch (NumberFormatException nfe) {
 					Debug.priority = 0;
-					b = args[1];
+					bookmark = args[1];
 				}
 			}
 			else
 				Debug.priority = 0;
-			makeFramework(args[0],localfolder,b,false,null);
+			makeFramework(args[0],localfolder,bookmark,false,null);
 		}
 		else{
 			String title = "Java Plugin Error";
@@ -63,15 +62,12 @@ public class shikav extends JApplet{
 	}
 	public boolean testPlugin(){
 		String javaVer = System.getProperty("java.version");
-		double Ver = 0;
-		int value = 0;
-		Ver = Double.parseDouble(javaVer.replaceFirst("^(\\d+(\\.\\d)?).*$", "$1"));
-		if (Ver < 1.3){
+		double version = Double.parseDouble(javaVer.replaceFirst("^(\\d+(\\.\\d)?).*$", "$1"));
+		if (version < 1.3){
 			String message = "The current version of java installed on your machine is "+System.getProperty("java.version")+"\nYou will require java plugin 1.3+ to be installed on the machine to view the applets !"+"\n\n"+"Do you want to Download the plugin?"; 
-			value = JOptionPane.showConfirmDialog(this,message,"Java Plugin Error",JOptionPane.YES_NO_OPTION);
-			// 0 is YES_OPTION, so only Yes opens the plugin page. No or closing the dialog calls
-			// destroy.
-			if (value == 0){
+			int value = JOptionPane.showConfirmDialog(this,message,"Java Plugin Error",JOptionPane.YES_NO_OPTION);
+			// Only Yes opens the plugin page. No or closing the dialog calls destroy.
+			if (value == JOptionPane.YES_OPTION){
 				openPluginURL();
 			}else
 				destroy();
