@@ -74,10 +74,10 @@ public class BasePoint extends GeometryElement{
     public double angle(BasePoint p){
         double x = getX();
         double y = getY();
-        double n = p.getX();
+        double px = p.getX();
         // Plain arctangent of the slope, so the result lies between -π/2 and π/2 and does not tell
         // opposite directions apart. Equal points give NaN.
-        return Math.atan ( (y-p.getY()) / (x-n) );
+        return Math.atan ( (y-p.getY()) / (x-px) );
     }
     
     /**
@@ -87,22 +87,22 @@ public class BasePoint extends GeometryElement{
     public double angle(BasePoint a, BasePoint b){
         double x = a.getX();
         double y = a.getY();
-        double n = b.getX();
-        double u = b.getY();        
-        double theta = Math.atan ( (y-u) / (x-n) );
-        if (x > n) theta += Math.toRadians(180);
-        else if (x < n && y > u) theta += Math.toRadians(360);
-        else if (x == n && y > u) theta = Math.toRadians(270);
-        else if (x == n && y < u) theta = Math.toRadians(90);
+        double bx = b.getX();
+        double by = b.getY();        
+        double theta = Math.atan ( (y-by) / (x-bx) );
+        if (x > bx) theta += Math.toRadians(180);
+        else if (x < bx && y > by) theta += Math.toRadians(360);
+        else if (x == bx && y > by) theta = Math.toRadians(270);
+        else if (x == bx && y < by) theta = Math.toRadians(90);
         return theta;
     }
     
     public double distance(BasePoint p){
         double x = getX();
         double y = getY();
-        double n =  p.getX();
-        double m = p.getY();
-        return Math.sqrt ( (x-n) * (x-n) + (y-m) * (y-m) );
+        double px =  p.getX();
+        double py = p.getY();
+        return Math.sqrt ( (x-px) * (x-px) + (y-py) * (y-py) );
     }
     public void free(){
         fixed = false;

@@ -34,7 +34,6 @@ public class Compass extends GeometryElement{
     public void draw(Graphics g){
         if(hidden) return;
         Graphics2D  g2 = (Graphics2D) g;
-        Color colorx = Color.blue;
         BaseLine line = new Line(center,start);
         line.update();
         // AnglePoint takes degrees, hence the conversion.
@@ -52,39 +51,39 @@ public class Compass extends GeometryElement{
         BasePoint handle = new AnglePoint(sliding, new doubleconstant(angle2), new doubleconstant(20.0));
         handle.update();
         handle.hideLabel();
-        handle.setDrawColor(colorx);
+        handle.setDrawColor(Color.blue);
         handle.draw(g2);
         
         BaseLine line2 = new Line(handle,sliding);
         line2.update();
-        line2.setColor(colorx);
+        line2.setColor(Color.blue);
         line2.draw(g2);
         
         BasePoint axis = new DividerPoint(sliding, center, new doubleconstant(0.75));
         axis.update();
         BaseLine axisLine = new Line(sliding, axis);
         axisLine.update();
-        axisLine.setDrawColor(colorx);
+        axisLine.setDrawColor(Color.blue);
         axisLine.draw(g2);
         
         BasePoint axis2 = new DividerPoint(sliding, start, new doubleconstant(0.75));
         axis2.update();
         BaseLine axisLine2 = new Line(sliding, axis2);
         axisLine2.update();
-        axisLine2.setDrawColor(colorx);
+        axisLine2.setDrawColor(Color.blue);
         axisLine2.draw(g2);
         
         BaseLine l1 = new Line(center, sliding);
         BaseLine l2 = new Line(sliding, start);
         l1.update();
         l2.update();
-        // The two legs are not given colorx, unlike the handle and axes.
+        // The two legs are not coloured blue, unlike the handle and axes.
         l1.draw(g2);
         l2.draw(g2);
         
         Arc c1 = new Circle("c1",start,new doubleconstant(8.0));
         c1.update();
-        c1.setColor(colorx);
+        c1.setColor(Color.blue);
         c1.draw(g2);
 
     }    

@@ -33,13 +33,13 @@ public class Parser {
 
 			InputStream in = url.openStream();
 
-			BufferedReader in2 = new BufferedReader(new InputStreamReader(in));
+			BufferedReader reader = new BufferedReader(new InputStreamReader(in));
 			String s;
 			// Counts every physical line of this file, skipped ones included, so stored numbers
 			// match the source. Each included file counts from 1 again.
 			int i = 1;
 
-			while ( (s = in2.readLine()) != null) {
+			while ( (s = reader.readLine()) != null) {
 				// Only "//" in the first column marks a comment; indented comment lines are kept.
 				if (s.indexOf("//") != 0) { // // as first characters implies comment
 					if (s.indexOf("#") == 0)
@@ -53,7 +53,7 @@ public class Parser {
 				}
 				i++;
 			}
-			in2.close();
+			reader.close();
 		}
 		catch (Exception e) {
 			// Lines read before the failure stay in the store and parsing continues.
@@ -275,32 +275,32 @@ public class Parser {
 	public static Vector parseParameters(String parametersAsString, Line line) {
 		// Tokens are not trimmed, and StringTokenizer skips empty fields. So "\"a, b\", c" gives
 		// "\"a, b\"" and " c", and "a,,b" gives two parameters.
-		Vector pp = new Vector();
-		Vector v = new Vector();
+		Vector params = new Vector();
+		Vector tokens = new Vector();
 		for (StringTokenizer tokenizer = new StringTokenizer(parametersAsString, ",");
 			 tokenizer.hasMoreTokens(); ) {
-			String cc = tokenizer.nextToken();
-			v.add(cc);
-			Debug.write(1, "next Token='" + cc + "'");
+			String token = tokenizer.nextToken();
+			tokens.add(token);
+			Debug.write(1, "next Token='" + token + "'");
 		}
 
-		String ss = "";
-		for (int i = 0; i < v.size(); i++) {
-			String next = ss + (String) v.get(i);
+		String pending = "";
+		for (int i = 0; i < tokens.size(); i++) {
+			String next = pending + tokens.get(i);
 			if (next.trim().startsWith("\"") && ! (next.trim().endsWith("\"")))
-				ss = next + ",";
+				pending = next + ",";
 			else {
-				pp.add(next);
-				ss = "";
+				params.add(next);
+				pending = "";
 			}
 		} // for
 
 		// An unclosed quote keeps the rest of the text with a trailing comma: "\"a,b" gives
 		// "\"a,b,".
-		if (! (ss.equals("")))
-			pp.add(ss);
+		if (! (pending.equals("")))
+			params.add(pending);
 
-		return pp;
+		return params;
 	}
 
 	// stores source script lines together with name of file & line #

@@ -25,7 +25,6 @@ public class Ruler extends GeometryElement {
 	public void draw(Graphics g) {
 		if(hidden) return;
 		Graphics2D g2 = (Graphics2D)g;
-		Color green = Color.green;
 
 		BasePoint pa,pb;
 		BasePoint pe,pf;
@@ -40,7 +39,7 @@ public class Ruler extends GeometryElement {
 		pf = new SlopePoint(pb, new doubleconstant( slope), new doubleconstant(3.0));
 		pa.update();pb.update();pe.update();pf.update();
 		BaseLine l2 = new Line(pe,pf);
-		l2.update();l2.setColor(green);l2.draw(g2);
+		l2.update();l2.setColor(Color.green);l2.draw(g2);
 
 		// long tick every 20 units, short tick 10 units before it
 		int divider = 10;
@@ -53,7 +52,7 @@ public class Ruler extends GeometryElement {
 			BaseLine l3 = new SlopeLine("sl",pi, new doubleconstant(slope), new doubleconstant(20.0));
 			BaseLine l4 = new SlopeLine("sl",pi1, new doubleconstant(slope), new doubleconstant(8.0));
 			l3.update(); l4.update();
-			l3.setColor(green); l4.setColor(green);
+			l3.setColor(Color.green); l4.setColor(Color.green);
 			l3.draw(g2); l4.draw(g2);
 			divider+=20;
 		}

@@ -23,7 +23,7 @@ public class TablePanel extends JPanel {
   private String hStart, hEnd;
   private String header, footer;
 
-  public TablePanel(String x, String y, String w, String h, String c, String bgc, String lc){
+  public TablePanel(String x, String y, String w, String h, String caption, String bgc, String lc){
 	// Bounds arrive as strings and are trimmed; a non-numeric value throws NumberFormatException.
 	this.setBounds(Integer.parseInt(x.trim()), Integer.parseInt(y.trim()), Integer.parseInt(w.trim()),Integer.parseInt(h.trim()));
 	this.setLayout(new BorderLayout());
@@ -31,7 +31,7 @@ public class TablePanel extends JPanel {
 	// The caption and background color are placed into the HTML as given, so markup in them is
 	// rendered.
 	header = "<table align=\"center\" bgcolor=\"" + 
-			    bgcolor + "\" border=2><caption>" + c + "</caption>";
+			    bgcolor + "\" border=2><caption>" + caption + "</caption>";
 	footer = "</table>";
 	matrix = new Matrix();
     contents = header + footer;
