@@ -104,8 +104,8 @@ public class Lesson implements ActionListener {
 	   	JMenu tpcs = new JMenu("Topics");
 	   	// Starts at 1, so the first bookmark added gets no Topics item.
 	   	for(int i=1;i<bks.size();i++){
-			String tem = (String)bks.get(i);
-			JMenuItem mi = new JMenuItem(tem);
+			String bookmark = (String)bks.get(i);
+			JMenuItem mi = new JMenuItem(bookmark);
                   	// Topic items come back to actionPerformed here, which takes the item text as
                   	// the bookmark id; all other items go to the Framework or the glossary.
                   	mi.addActionListener(this);
@@ -116,8 +116,8 @@ public class Lesson implements ActionListener {
 
 	   	JMenu glssr = new JMenu("Glossary");
 	   	for(int i=0;i<items.size();i++){
-			String tem = (String)items.get(i);
-			JMenuItem mi = new JMenuItem(tem);
+			String word = (String)items.get(i);
+			JMenuItem mi = new JMenuItem(word);
                   	mi.addActionListener(framework.glossary);
 			glssr.add(mi);
 		    }

@@ -58,26 +58,26 @@ class OnlinePoint extends BasePoint {
    }
    public void move(BasePoint p) {
       double ang = l.angle();
-      double x2 = p.getX() - getX();
+      double xdist = p.getX() - getX();
       // Relative move: adds the x gap divided by cos. When |cos| is below 0.001 the division would
       // blow up, so the y gap is added instead.
       if ((int)(1000*Math.cos(ang)) != 0) {
-         dist.setValue(dist.dvalue() + (x2/Math.cos(ang)));
+         dist.setValue(dist.dvalue() + (xdist/Math.cos(ang)));
       } else {
-         double y2 = p.getY() - getY();
-         dist.setValue(dist.dvalue() + y2);
+         double ydist = p.getY() - getY();
+         dist.setValue(dist.dvalue() + ydist);
       }
    }
    public void slowMove(BasePoint p) {
       double ang = l.angle();
-      double x2 = p.getX() - getX();
-      double y2 ;
+      double xdist = p.getX() - getX();
+      double ydist ;
       double distFinal ;
       if ((int) (1000*Math.cos(ang)) != 0) {
-         distFinal = dist.dvalue() + (x2/Math.cos(ang));
+         distFinal = dist.dvalue() + (xdist/Math.cos(ang));
       } else {
-         y2 = p.getY() - getY();
-         distFinal = dist.dvalue() + y2;
+         ydist = p.getY() - getY();
+         distFinal = dist.dvalue() + ydist;
       }
       double distInitial = dist.value();
       // dist advances 2 units per timer tick. The loop stops at once when timers are suppressed,
