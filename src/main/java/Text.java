@@ -58,7 +58,7 @@ public class Text extends GeometryElement{
 	    // Each "&#" is read as four decimal digits plus one closing character, so "&#0065;" gives
 	    // 'A'. If that fails, three digits are tried, so "&#123;" gives '{'. If both fail,
 	    // NumberFormatException propagates.
-	    int i = 0, a = str.indexOf("&#"), b = 0;
+	    int i = 0, a = str.indexOf("&#");
 	    StringBuffer sb;
 	    char ch;
 	    if(a >= 0){
